@@ -95,9 +95,9 @@ public class HomeActivity extends FragmentActivity {
         SENDER_ID =getResources().getString(R.string.push_notification_sender_id);
 
         checkDB();
-       Log.i("IS From PUSH: ",""+ getIntent().getExtras().getBoolean("isfrompush")) ;
+       Log.i("IS From PUSH: ",""+ getIntent().getBooleanExtra("isfrompush", false)) ;
 
-        boolean isFromPush =getIntent().getExtras().getBoolean("isfrompush");
+        boolean isFromPush =getIntent().getBooleanExtra("isfrompush", false);
         // Calling Custom Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Initialize all views
@@ -110,6 +110,9 @@ public class HomeActivity extends FragmentActivity {
         // registration count through this field, so the task must not run before onCreate reaches
         // this line.
         settings= getSharedPreferences("preferences",MODE_PRIVATE);
+        if (settings.getBoolean("isNotificationOn", true)) {
+            new RegisterForGCMAtServer().execute();
+        }
         if(isFromPush)
         {
             Bundle bundle = new Bundle();
@@ -118,6 +121,7 @@ public class HomeActivity extends FragmentActivity {
             bundle.putBoolean("isfrompush",true);
             bundle.putBoolean("isquote",true);
             bundle.putInt("quoteid",getIntent().getExtras().getInt("quoteid"));
+            setQuoteListingFragment(getSupportFragmentManager(), bundle);
         }
 
         QuoteApplication application = (QuoteApplication) getApplication();
@@ -186,13 +190,13 @@ public class HomeActivity extends FragmentActivity {
     public void checkDB()
     {
         try {
-            String aFolder =  getPackageName();
+            String aFolder =  getApplicationInfo().dataDir;
 
-            // The database directory is built by hand from the package name. checkDB and CopyDB
+            // The database directory is built from the app's data folder. checkDB and CopyDB
             // must agree on "database2.db", which is also the asset name that CopyDB reads.
-            String outFileName = "/data/data/" + aFolder
+            String outFileName = aFolder
                     +"/databases";
-            String actualDBpath= "/data/data/" + aFolder +"/databases/database2.db";
+            String actualDBpath= aFolder +"/databases/database2.db";
 
             File f=new File(outFileName);
             File actualDB=new File(actualDBpath);

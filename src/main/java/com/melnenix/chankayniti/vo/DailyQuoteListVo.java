@@ -41,8 +41,7 @@ public class DailyQuoteListVo extends DailayQuote implements Parcelable{
     }
 
     private DailyQuoteListVo(Parcel in) {
-        // The list is read back through Java serialization, so every element of it must be
-        // serializable.
+        // The list is read back through Java serialization; DialyQuoteVo is Serializable for it.
         this.dailyQuoteVo = (ArrayList<DialyQuoteVo>)in.readSerializable();
         this.dailayquoteid = in.readInt();
         this.dailayquote = in.readString();

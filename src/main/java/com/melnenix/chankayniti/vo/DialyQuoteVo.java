@@ -3,11 +3,13 @@ package com.melnenix.chankayniti.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One quote as returned by the service; Gson fills the public fields, which are matched by name to
  * the JSON keys.
  */
-public class DialyQuoteVo implements Parcelable {
+public class DialyQuoteVo implements Parcelable, Serializable {
 
     public String quoteId;
     public String quotename;

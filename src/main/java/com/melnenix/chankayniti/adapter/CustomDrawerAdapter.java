@@ -1,0 +1,33 @@
+package com.melnenix.chankayniti.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melnenix.chankayniti.R;
+import com.melnenix.chankayniti.beans.DrawerItem;
+
+import java.util.ArrayList;
+
+/**
+ * CustomDrawerAdapter: a drawer row per item, with its icon and name.
+ */
+public class CustomDrawerAdapter extends ArrayAdapter<DrawerItem> {
+
+    public CustomDrawerAdapter(Context context, ArrayList<DrawerItem> items) {
+        super(context, R.layout.icon_name_row, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(getContext()).inflate(R.layout.icon_name_row, parent, false);
+        ((ImageView) row.findViewById(R.id.row_icon)).setImageResource(getItem(position).getCategoryImageDrawable());
+        ((TextView) row.findViewById(R.id.row_name)).setText(getItem(position).getCategoryName());
+        return row;
+    }
+}
