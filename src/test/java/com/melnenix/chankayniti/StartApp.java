@@ -8,8 +8,6 @@ import com.melnenix.chankayniti.activity.HomeActivity;
 import com.melnenix.chankayniti.beans.DrawerItem;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import quoteservice.QuoteService;
 
@@ -17,17 +15,16 @@ import quoteservice.QuoteService;
  * The start (README): runs the app in Robolectric, standing for the phone, with the stub quote
  * service up, and prints what the screen shows. Left out of the normal test run.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
         QuoteService service = new QuoteService();
         try {
-            HomeActivity activity = AppTestSupport.launch(null).get();
+            HomeActivity activity = launch(null).get();
             ListView home = ((ListFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.ha_flContentContainer)).getListView();
-            AppTestSupport.waitFor(() -> home.getCount() > 0);
+            waitFor(() -> home.getCount() > 0);
 
             System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
             System.out.println("Home list:");
