@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ListFragment;
+import android.widget.ListView;
 
 import com.melnenix.chankayniti.activity.HomeActivity;
 import com.melnenix.chankayniti.application.QuoteApplication;
@@ -67,5 +70,21 @@ public abstract class AppTest {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue("timed out", done.await(10, TimeUnit.SECONDS));
+    }
+
+    public static Fragment currentFragment(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.ha_flContentContainer);
+    }
+
+    /** The list of the quote screen that the activity shows. */
+    public static ListView currentList(HomeActivity activity) {
+        return ((ListFragment) currentFragment(activity)).getListView();
+    }
+
+    /** Taps a drawer row and returns the screen that it shows. */
+    public static Fragment clickDrawerRow(HomeActivity activity, int row) {
+        ((ListView) activity.findViewById(R.id.ha_lvDrawableListView)).performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return currentFragment(activity);
     }
 }

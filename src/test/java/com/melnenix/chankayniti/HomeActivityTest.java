@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -17,8 +15,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.melnenix.chankayniti.activity.HomeActivity;
-import com.melnenix.chankayniti.application.QuoteApplication;
 import com.melnenix.chankayniti.activity.SettingsActivity;
+import com.melnenix.chankayniti.application.QuoteApplication;
 import com.melnenix.chankayniti.fragment.FragmentAboutApp;
 import com.melnenix.chankayniti.fragment.FragmentQuoteListReading;
 import com.melnenix.chankayniti.fragment.FragmentQuoteRending;
@@ -35,8 +33,7 @@ public class HomeActivityTest extends AppTest {
         HomeActivity activity = launch(null).get();
 
         assertEquals("Chanakya Nitishastra", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.ha_flContentContainer)
-                instanceof FragmentQuoteListReading);
+        assertTrue(currentFragment(activity) instanceof FragmentQuoteListReading);
         assertEquals(8, ((ListView) activity.findViewById(R.id.ha_lvDrawableListView)).getCount());
         assertEquals("Chanakya Niti Home",
                 ((QuoteApplication) activity.getApplication()).getDefaultTracker().get("&cd"));
@@ -103,16 +100,6 @@ public class HomeActivityTest extends AppTest {
         ListView entries = (ListView) popup.getContentView().findViewById(R.id.home_menu_listview);
         entries.performItemClick(null, position, position);
         return startedIntent(activity);
-    }
-
-    private static Fragment clickDrawerRow(HomeActivity activity, int row) {
-        ((ListView) activity.findViewById(R.id.ha_lvDrawableListView)).performItemClick(null, row, row);
-        shadowOf(Looper.getMainLooper()).idle();
-        return currentFragment(activity);
-    }
-
-    private static Fragment currentFragment(HomeActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.ha_flContentContainer);
     }
 
     private static Intent startedIntent(HomeActivity activity) {

@@ -3,10 +3,7 @@ package com.melnenix.chankayniti;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.ListFragment;
 import android.widget.ListView;
 
 import com.melnenix.chankayniti.activity.HomeActivity;
@@ -35,13 +32,15 @@ public class QuoteDatabaseTest extends AppTest {
     public void tapBookmarksQuoteForFavoritesAndSecondTapRemovesIt() {
         HomeActivity activity = launch(null).get();
 
-        ListView all = openDrawerRow(activity, 2);
+        clickDrawerRow(activity, 2);
+        ListView all = currentList(activity);
         assertEquals(12, all.getCount());
         String third = (String) all.getItemAtPosition(2);
         all.performItemClick(null, 2, 2);
         assertTrue(all.isItemChecked(2));
 
-        ListView favorites = openDrawerRow(activity, 1);
+        clickDrawerRow(activity, 1);
+        ListView favorites = currentList(activity);
         assertEquals(1, favorites.getCount());
         assertEquals(third, favorites.getItemAtPosition(0));
         favorites.performItemClick(null, 0, 0);
@@ -69,14 +68,5 @@ public class QuoteDatabaseTest extends AppTest {
         card.setImgName(name);
         card.setImgUrl(url);
         return card;
-    }
-
-    /** Taps a drawer row and returns the list of the quote screen that it shows. */
-    static ListView openDrawerRow(HomeActivity activity, int row) {
-        ListView drawer = (ListView) activity.findViewById(R.id.ha_lvDrawableListView);
-        drawer.performItemClick(null, row, row);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((ListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.ha_flContentContainer)).getListView();
     }
 }

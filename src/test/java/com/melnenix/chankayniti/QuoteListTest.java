@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.support.v4.app.ListFragment;
 import android.widget.ListView;
 
 import com.melnenix.chankayniti.activity.HomeActivity;
@@ -24,25 +23,20 @@ public class QuoteListTest extends AppTest {
 
     private static final String NEWEST = "Guard your time as a miser guards his gold.";
 
-    private static ListView homeList(HomeActivity activity) {
-        return ((ListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.ha_flContentContainer)).getListView();
-    }
-
     @Test
     public void homeListShowsServiceQuotesNewestFirstAndStoresThemOnce() throws Exception {
         QuoteService service = new QuoteService();
         try {
             HomeActivity activity = launch(null).get();
             waitForLoads();
-            ListView list = homeList(activity);
+            ListView list = currentList(activity);
             assertEquals(3, list.getCount());
             assertEquals(NEWEST, list.getItemAtPosition(0));
             assertEquals("A calm mind chooses better than a hurried one.", list.getItemAtPosition(2));
 
-            QuoteDatabaseTest.openDrawerRow(activity, 0);
+            clickDrawerRow(activity, 0);
             waitForLoads();
-            assertEquals(3, homeList(activity).getCount());
+            assertEquals(3, currentList(activity).getCount());
             assertEquals(3, new DailayQuoteDAO().getDailayQuoteData().size());
         } finally {
             service.stop();
@@ -57,8 +51,8 @@ public class QuoteListTest extends AppTest {
         waitForLoads();
 
         assertEquals("Could not load new quotes", ShadowToast.getTextOfLatestToast());
-        assertEquals("A stored quote", homeList(activity).getItemAtPosition(0));
-        assertEquals(1, homeList(activity).getCount());
+        assertEquals("A stored quote", currentList(activity).getItemAtPosition(0));
+        assertEquals(1, currentList(activity).getCount());
     }
 
     @Test
@@ -71,7 +65,7 @@ public class QuoteListTest extends AppTest {
             HomeActivity activity = launch(push).get();
             waitForLoads();
 
-            ListView list = homeList(activity);
+            ListView list = currentList(activity);
             assertEquals("Do the work in front of you before you dream of the next.",
                     list.getItemAtPosition(list.getCheckedItemPosition()));
         } finally {

@@ -1,6 +1,5 @@
 package com.melnenix.chankayniti;
 
-import android.support.v4.app.ListFragment;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
@@ -22,8 +21,7 @@ public class StartApp extends AppTest {
         QuoteService service = new QuoteService();
         try {
             HomeActivity activity = launch(null).get();
-            ListView home = ((ListFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.ha_flContentContainer)).getListView();
+            ListView home = currentList(activity);
             waitFor(() -> home.getCount() > 0);
 
             System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());

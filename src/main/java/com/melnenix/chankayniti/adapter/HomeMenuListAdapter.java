@@ -27,9 +27,7 @@ public class HomeMenuListAdapter extends ArrayAdapter<HomeMenuListVo> {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(R.layout.icon_name_row, parent, false);
         ((ImageView) row.findViewById(R.id.row_icon)).setImageResource(getItem(position).getMenuIcon());
-        TextView name = (TextView) row.findViewById(R.id.row_name);
-        name.setText(getItem(position).getMenuName());
-        name.setTextColor(0xFFFFFFFF);
+        ((TextView) row.findViewById(R.id.row_name)).setText(getItem(position).getMenuName());
         return row;
     }
 }
