@@ -13,7 +13,9 @@ import com.melnenix.chankayniti.beans.SplashCardInfo;
 import com.melnenix.chankayniti.vo.Quote;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 public class QuoteDatabaseTest extends AppTest {
@@ -26,6 +28,14 @@ public class QuoteDatabaseTest extends AppTest {
         assertEquals(12, quotes.size());
         assertEquals("Learn before you lead", quotes.get(0).getShortQuote());
         assertEquals("0", quotes.get(0).isBookmark());
+    }
+
+    @Test
+    public void bundledQuotesAreCopiedWhenDatabasesFolderAlreadyExists() {
+        new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "databases").mkdirs();
+        launch(null);
+
+        assertEquals(12, new QuoteDAO().getQuotes(false).size());
     }
 
     @Test

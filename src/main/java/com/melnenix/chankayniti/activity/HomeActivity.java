@@ -200,8 +200,8 @@ public class HomeActivity extends FragmentActivity {
 
             File f=new File(outFileName);
             File actualDB=new File(actualDBpath);
-            // Copy the bundled database only when the databases folder does not exist yet
-            if(!f.exists()){
+            // Copy the bundled database only when the database file does not exist yet
+            if(!actualDB.exists()){
                 // mkdirs creates the directory. createNewFile then finds the path already taken by
                 // that directory and does not create a file. The database file itself is written
                 // by CopyDB.
@@ -222,22 +222,31 @@ public class HomeActivity extends FragmentActivity {
 
     /**
      * Streams the asset "database2.db" to path in 1024-byte chunks. The loop ends when read
-     * returns -1 at end of stream. Any IOException propagates to checkDB, which only prints it.
+     * returns -1 at end of stream. Any IOException propagates to checkDB, which only prints it;
+     * the partly written file is deleted first, so that the next start copies it again.
      */
     public void CopyDB(String path) throws IOException {
         OutputStream databaseOutput = new FileOutputStream(path);
         byte[] b= new byte[1024];
 
-        InputStream is = getAssets().open("database2.db");
-        int len;
-        while((len = is.read(b)) > 0)
-        {
-            databaseOutput.write(b, 0, len);
+        InputStream is = null;
+        try {
+            is = getAssets().open("database2.db");
+            int len;
+            while((len = is.read(b)) > 0)
+            {
+                databaseOutput.write(b, 0, len);
+                databaseOutput.flush();
+            }
             databaseOutput.flush();
+        } catch (IOException e) {
+            databaseOutput.close();
+            new File(path).delete();
+            throw e;
+        } finally {
+            if (is != null) is.close();
+            databaseOutput.close();
         }
-        is.close();
-        databaseOutput.flush();
-        databaseOutput.close();
     }
     /**
      * Set up the drawer.

@@ -30,6 +30,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
 
     private boolean mIsTaskRunning = false;
     DailyQuoteListVo mCommonVo=null;
+    private CustomException mException = null;
     private int mRequestCode;
     private List<FilesToUpload> mFilesToUpload;
 
@@ -102,6 +103,7 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
             }
         } catch (CustomException ex) {
             CustomLogHandler.printError(ex);
+            mException = ex;
             if (isCancelled()) {
             }
         }
@@ -114,9 +116,8 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void pResult) {
         pDialog.dismiss();
         mIsTaskRunning = false;
-        // The exception argument is always null here, so callers detect failure only by a null
-        // response object.
-        mListener.onResponse(mCommonVo, null, mRequestCode);
+        // On failure the response object is null and the exception tells why.
+        mListener.onResponse(mCommonVo, mException, mRequestCode);
         super.onPostExecute(pResult);
     }
 
