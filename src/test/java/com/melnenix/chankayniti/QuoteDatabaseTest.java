@@ -61,11 +61,11 @@ public class QuoteDatabaseTest extends AppTest {
     @Test
     public void splashCardIsStoredRenamedByIdAndUnknownIdIsNotFound() {
         SplashCardDAO dao = new SplashCardDAO();
-        dao.addBookInfo(card(7, "sunrise", "http://cards.example/7.png"));
-        dao.addBookInfo(card(7, "sunset", "http://cards.example/other.png"));
+        dao.addSplashCardInfo(card(7, "sunrise", "http://cards.example/7.png"));
+        dao.addSplashCardInfo(card(7, "sunset", "http://cards.example/other.png"));
 
-        assertTrue(dao.isBookIDExits(7));
-        assertFalse(dao.isBookIDExits(8));
+        assertTrue(dao.isSplashCardIDExists(7));
+        assertFalse(dao.isSplashCardIDExists(8));
         List<SplashCardInfo> cards = dao.getSplashCardInfoData();
         assertEquals(1, cards.size());
         assertEquals("sunset", cards.get(0).getImgName());

@@ -24,24 +24,24 @@ public class SplashCardDAO {
 		databaseHalper = QuoteApplication.databaseHelper;
 	}
 
-	public void addBookInfo(SplashCardInfo bookInfo) {
+	public void addSplashCardInfo(SplashCardInfo splashCardInfo) {
 		// Upsert: an existing id only has its name updated, while splash_card_url keeps its old
 		// value.
-		if (isBookIDExits(bookInfo.getSplashCardID())) {
+		if (isSplashCardIDExists(splashCardInfo.getSplashCardID())) {
 			SQLiteDatabase db = databaseHalper.getWritableDatabase();
 			ContentValues values = new ContentValues();
 
-			values.put("splashcardname", bookInfo.getImgName());
+			values.put("splashcardname", splashCardInfo.getImgName());
 			// update
-			db.update("splashcardinfo", values, "splashcardid= " + bookInfo.getSplashCardID(), null);
+			db.update("splashcardinfo", values, "splashcardid= " + splashCardInfo.getSplashCardID(), null);
 			db.close();
 		} else {
 			SQLiteDatabase db = databaseHalper.getWritableDatabase();
 
 			ContentValues values = new ContentValues();
-			values.put("splashcardid", bookInfo.getSplashCardID());
-			values.put("splashcardname", bookInfo.getImgName());
-			values.put("splash_card_url", bookInfo.getImgUrl());
+			values.put("splashcardid", splashCardInfo.getSplashCardID());
+			values.put("splashcardname", splashCardInfo.getImgName());
+			values.put("splash_card_url", splashCardInfo.getImgUrl());
 
 			// Insert failures are swallowed, and insert itself also reports errors by returning
 			// -1, so a failed write goes unnoticed.
@@ -55,38 +55,38 @@ public class SplashCardDAO {
 		}
 	}
 
-	public boolean isBookIDExits(int bookID) {
+	public boolean isSplashCardIDExists(int splashCardID) {
 		SQLiteDatabase db = databaseHalper.getReadableDatabase();
 		Cursor cursor = db.query("splashcardinfo", null,
-				"splashcardid= " + bookID, null, null, null, null);
-		boolean isBookIdFound = false;
+				"splashcardid= " + splashCardID, null, null, null, null);
+		boolean isSplashCardIdFound = false;
 		// Loops over every matching row even though any single row settles the answer.
 		while (cursor.moveToNext()) {
-			isBookIdFound = true;
+			isSplashCardIdFound = true;
 		}
 		cursor.close();
 		db.close();
 
-		return isBookIdFound;
+		return isSplashCardIdFound;
 	}
 
 	public ArrayList<SplashCardInfo> getSplashCardInfoData() {
 		SQLiteDatabase db = databaseHalper.getReadableDatabase();
 
 		Cursor cursor = db.query("splashcardinfo", null, null, null, null, null, null);
-		ArrayList<SplashCardInfo> bookInfos = new ArrayList<SplashCardInfo>();
+		ArrayList<SplashCardInfo> splashCardInfos = new ArrayList<SplashCardInfo>();
 		// moveToNext from the initial position before the first row handles an empty table by
 		// returning an empty list.
 		while (cursor.moveToNext()) {
-			SplashCardInfo tempBook = new SplashCardInfo();
-			tempBook.setSplashCardID(cursor.getInt(cursor.getColumnIndex("splashcardid")));
-			tempBook.setImgName(cursor.getString(cursor.getColumnIndex("splashcardname")));
-			tempBook.setImgUrl(cursor.getString(cursor.getColumnIndex("splash_card_url")));
-			bookInfos.add(tempBook);
+			SplashCardInfo splashCardInfo = new SplashCardInfo();
+			splashCardInfo.setSplashCardID(cursor.getInt(cursor.getColumnIndex("splashcardid")));
+			splashCardInfo.setImgName(cursor.getString(cursor.getColumnIndex("splashcardname")));
+			splashCardInfo.setImgUrl(cursor.getString(cursor.getColumnIndex("splash_card_url")));
+			splashCardInfos.add(splashCardInfo);
 		}
 		db.close();
 		cursor.close();
-		return bookInfos;
+		return splashCardInfos;
 
 	}
 
