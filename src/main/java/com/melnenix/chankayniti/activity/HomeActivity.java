@@ -118,7 +118,6 @@ public class HomeActivity extends FragmentActivity {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isBookmark", false);
             bundle.putBoolean("isfrompush",true);
-            bundle.putBoolean("isfrompush",true);
             bundle.putBoolean("isquote",true);
             bundle.putInt("quoteid",getIntent().getExtras().getInt("quoteid"));
             setQuoteListingFragment(getSupportFragmentManager(), bundle);

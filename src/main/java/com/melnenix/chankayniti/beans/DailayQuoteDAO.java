@@ -54,9 +54,8 @@ public class DailayQuoteDAO {
 		// skipped and an empty list is returned.
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			DialyQuoteVo temp = new DialyQuoteVo(cursor.getString(cursor.getColumnIndex("quote_id")),
-					cursor.getString(cursor.getColumnIndex("quote")));
-			dailayQuote.add(temp);
+			dailayQuote.add(new DialyQuoteVo(cursor.getString(cursor.getColumnIndex("quote_id")),
+					cursor.getString(cursor.getColumnIndex("quote"))));
 			cursor.moveToNext();
 		}
 		cursor.close();

@@ -83,9 +83,7 @@ public class ToolBarMenuItem extends LinearLayout implements CollapsibleActionVi
     private void createIconifiedLayout() {
         mIconifiedLayout = new LinearLayout(getContext());
         mIconifiedLayout.setOrientation(VERTICAL);
-        ImageView iv;
-        iv = getImageView(R.drawable.menu_three_dot);
-        mIconifiedLayout.addView(iv);
+        mIconifiedLayout.addView(getImageView(R.drawable.menu_three_dot));
         mIconifiedLayout.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -29,11 +29,9 @@ public class ResponseParser {
 
         DailyQuoteListVo mDailyQuoteVo= new DailyQuoteListVo();
 
-        Type listType = null;
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        Gson gson = gsonBuilder.create();
+        Gson gson = new GsonBuilder().create();
         try {
-            listType = new TypeToken<List<DialyQuoteVo>>() {
+            Type listType = new TypeToken<List<DialyQuoteVo>>() {
             }.getType();
 
             // The TypeToken keeps the generic element type, so Gson builds DialyQuoteVo objects
