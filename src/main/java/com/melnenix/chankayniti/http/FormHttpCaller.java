@@ -98,14 +98,9 @@ public class FormHttpCaller extends AsyncTask<Void, Void, Void> {
                 mCommonVo = ResponseParser.parseGetDailyQuote(mReader);
                 System.out.println(mCommonVo);
             }
-
-            if (!isCancelled()) {
-            }
         } catch (CustomException ex) {
             CustomLogHandler.printError(ex);
             mException = ex;
-            if (isCancelled()) {
-            }
         }
 
 
